@@ -4,7 +4,6 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.logging.Logger;
 
@@ -47,7 +46,7 @@ public class JavaPlugin {
                 Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
             }
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 }
