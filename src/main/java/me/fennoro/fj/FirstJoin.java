@@ -44,18 +44,17 @@ public class FirstJoin extends JavaPlugin {
 
     // Save data onto config files
     public void saveServerData(){
-        // Save failures are swallowed, so a failed write loses the change without any log.
         try {
             ServerData.save(ServerDataFile);
         } catch (Exception e) {
-
+            getLogger().warning("Could not save ServerData.yml: " + e);
         }
     }
     public void savePlayerData(){
         try {
             PlayerData.save(PlayerDataFile);
         } catch (Exception e) {
-
+            getLogger().warning("Could not save PlayerData.yml: " + e);
         }
     }
 }
