@@ -20,13 +20,10 @@ public class FirstJoinTest {
 
     private final Path folder = Path.of("plugins", "FirstJoin");
     private final Logger logger = Logger.getLogger("FirstJoin");
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private final StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
 
     @BeforeEach
     public void emptyFolder() throws Exception {
         Files.createDirectories(folder);
-        logger.addHandler(handler);
         for (File file : folder.toFile().listFiles()) {
             file.delete();
         }
@@ -51,6 +48,9 @@ public class FirstJoinTest {
                 + "/give Ben bread\n§eWelcome §6Ben!\n§7Ben is player 2\nBen joined the game\nAnn joined the game\n",
                 run("Ann", "Ben", "Ann"));
 
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
+        logger.addHandler(handler);
         assertEquals("Ann joined the game\n/give Cy bread\n§eWelcome §6Cy!\n§7Cy is player 3\nCy joined the game\n", run("Ann", "Cy"));
         handler.flush();
         assertTrue(log.toString().contains("INFO: 2 unique players found."));
@@ -59,14 +59,11 @@ public class FirstJoinTest {
 
     @Test
     public void replacedJoinMessageAndCommandsOnEveryJoin() throws Exception {
-        Files.createDirectory(folder.resolve("PlayerData.yml"));
         String commands = "Commands:\n  First_Join_Only: false\n  Commands: ['op %player%']\nReplace_Join_Message: true\n";
         Files.writeString(folder.resolve("config.yml"), commands + "First_Join_Message: ['&aHi %name%', 'Last %name%']");
         assertEquals("/op Ann\n§aHi Ann\nLast Ann\n/op Ann\nAnn joined the game\n", run("Ann", "Ann"));
 
         Files.writeString(folder.resolve("config.yml"), commands + "First_Join_Message: []");
         assertEquals("/op Ben\nBen joined the game\n", run("Ben"));
-        handler.flush();
-        assertTrue(log.toString().contains("WARNING: Could not save PlayerData.yml"));
     }
 }

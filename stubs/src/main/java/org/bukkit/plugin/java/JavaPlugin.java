@@ -4,6 +4,7 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.logging.Logger;
 
@@ -46,7 +47,7 @@ public class JavaPlugin {
                 Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            throw new UncheckedIOException(e);
         }
     }
 }
